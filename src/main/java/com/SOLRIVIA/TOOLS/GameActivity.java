@@ -20,6 +20,8 @@ import android.widget.FrameLayout;
 
 import com.SOLRIVIA.DDL.ShopScene;
 
+import billing.Billing;
+
 /**
  * Base activity for a game built on one GameSurfaceView. Subclasses supply initActivity,
  * loadExitState and saveExitState, and act as the gesture listener for the view.
@@ -255,7 +257,7 @@ public abstract class GameActivity extends Activity implements GestureDetector.O
 	public static void payCallBack(int num){
 		System.out.println("showwwww");
 		Message mes=new Message();
-		mes.obj = num;
+		mes.obj = Billing.pay(num);
 		mHandlerIn.sendMessage(mes);
 		System.out.println("showPay dialog");
 	}

@@ -30,7 +30,7 @@ public class CredentialHomeActivity extends Activity {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(R.raw.music);
+		setContentView(R.layout.credential_home);
 		sdkService = new SDKService(this);
 		softMethods = new SoftMethods();
 	}
@@ -41,9 +41,9 @@ public class CredentialHomeActivity extends Activity {
 		// that is not in that layout gives null, and the setOnClickListener calls below would then
 		// throw.
 		super.onStart();
-		infoText = (TextView) findViewById(R.style.AppTheme);
+		infoText = (TextView) findViewById(R.id.infoText);
 		button1 = (Button) findViewById(2131099650);
-		contentScroll = (ScrollView) findViewById(R.style.AppBaseTheme);
+		contentScroll = (ScrollView) findViewById(R.id.contentScroll);
 		button2 = (Button) findViewById(2131099651);
 		button4 = (Button) findViewById(2131099653);
 		button3 = (Button) findViewById(2131099652);
