@@ -41,6 +41,7 @@ public class GameScene extends Scene implements Constant {
     Button missions = new Button(halfWidth+72, halfHeight+20, Image.getImage("gfx/cw01"));
     Button[] wonButtons = {next, missions};
     Button[] lostButtons = {key, retry, missions};
+    Button[] noButtons = {};
 
     public GameScene() {
         final Scene game = this;
@@ -108,9 +109,13 @@ public class GameScene extends Scene implements Constant {
         if (state == SLIDE && Control.released && !pause.contains(Control.x, Control.y)) {
             state = DROP;
         }
-        for (Button b : state == WON ? wonButtons : state == LOST ? lostButtons : new Button[0]) {
+        for (Button b : panel()) {
             b.action();
         }
+    }
+
+    Button[] panel() {//结束面板上的按钮
+        return state == WON ? wonButtons : state == LOST ? lostButtons : noButtons;
     }
 
     @Override
@@ -182,7 +187,7 @@ public class GameScene extends Scene implements Constant {
             g.setColor(0xffffff);
             g.drawString(state == WON ? "过关！得分 " + score : "失败！用一把钥匙过关？（剩" + GameActivity.KEY_NUM + "把）",
                     halfWidth, halfHeight - 50, 3);
-            for (Button b : state == WON ? wonButtons : lostButtons) {
+            for (Button b : panel()) {
                 b.draw(g);
             }
         }
