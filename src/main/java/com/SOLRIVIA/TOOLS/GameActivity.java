@@ -280,7 +280,6 @@ public abstract class GameActivity extends Activity implements GestureDetector.O
 	});
 	static AlertDialog exitDialog;
 	public boolean dispatchKeyEvent(KeyEvent event){
-		onResume();
 		if(event.getKeyCode()==KeyEvent.KEYCODE_BACK&&event.getAction()==KeyEvent.ACTION_DOWN&&event.getRepeatCount()==0){
 			exitDialog=new AlertDialog.Builder(GameSurfaceView.activity)
 			.setMessage("退出游戏?")

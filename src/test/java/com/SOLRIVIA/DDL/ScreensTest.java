@@ -7,7 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.SOLRIVIA.TOOLS.DemoOverScene;
@@ -29,7 +31,10 @@ public class ScreensTest {
 
     @Test
     public void optionsSetTheVolumeAndTurnTheMusicOffAndOn() throws Exception {
-        Screen.start(MainActivity.class);
+        GameActivity game = Screen.start(MainActivity.class);
+        Instrumentation instrumentation = new Instrumentation();
+        instrumentation.callActivityOnPause(game);
+        instrumentation.callActivityOnResume(game);
         MenuScene menu = (MenuScene) Scene.currentScene;
         Screen.tap(menu.optionButton);
         OptionsScene options = (OptionsScene) Scene.currentScene;
@@ -37,7 +42,8 @@ public class ScreensTest {
         Screen.drag(slider.x + slider.w - 5, slider.y + slider.h / 2, slider.x + slider.w / 2, slider.y + slider.h / 2);
         assertEquals(50, Sound.getMusicVolume(), 3);
         Screen.tap(options.musicButton);
-        assertFalse(Sound.hasMusic());
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertFalse("off after a key too", Sound.hasMusic());
         assertTrue("the off image", Screen.shows(Scene.halfWidth + 230, 200, 0x9e9e9e));
         Screen.tap(options.musicButton);
         assertTrue(Sound.hasMusic());
