@@ -22,7 +22,7 @@ public class CredentialClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String info;
 		try {
-			KeyPair pair = home.sdkService.load();
+			KeyPair pair;
 			if (v == home.button1) {
 				pair = home.softMethods.createKeyPair();
 				home.sdkService.save(pair);
@@ -31,7 +31,7 @@ public class CredentialClickListener implements View.OnClickListener {
 				home.sdkService.remove();
 				signature = null;
 				info = "Credential removed";
-			} else if (pair == null) {
+			} else if ((pair = home.sdkService.load()) == null) {
 				info = "No credential stored";
 			} else if (v == home.button2) {
 				challenge = new byte[32];
