@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.security.Permission;
+import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -26,6 +27,8 @@ import java.util.function.BooleanSupplier;
 public class Screen {
 	public static Bitmap pixels;
 	static volatile int frames;
+	/** The render loops started in this JVM: the last one runs, the others are parked. */
+	static Vector<Thread> loops = new Vector<Thread>();
 
 	public static <T extends GameActivity> T start(Class<T> game) {
 		if (GameActivity.gameSurfaceView != null) {
@@ -50,6 +53,7 @@ public class Screen {
 					return null;
 				});
 		view.surfaceCreated(view.holder);
+		loops.add(view.thread);
 		frames(2);
 		return activity;
 	}
@@ -135,6 +139,7 @@ public class Screen {
 	 * and tells whether the loop ended and asked to exit.
 	 */
 	public static boolean quits(Runnable action) throws Exception {
+		Thread loop = GameActivity.gameSurfaceView.thread;
 		boolean[] exited = {false};
 		System.setSecurityManager(new SecurityManager() {
 			@Override
@@ -143,15 +148,18 @@ public class Screen {
 
 			@Override
 			public void checkExit(int status) {
-				exited[0] = true;
+				exited[0] |= Thread.currentThread() == loop;
 				throw new SecurityException("exit held back in the test");
 			}
 		});
 		try {
 			action.run();
 			shadowOf(Looper.getMainLooper()).idle();
-			GameActivity.gameSurfaceView.thread.join(5000);
-			return exited[0] && !GameActivity.gameSurfaceView.thread.isAlive();
+			for (Thread t : loops) { // parked loops see quit too, and must exit while it is held back
+				t.join(5000);
+			}
+			loops.clear();
+			return exited[0] && !loop.isAlive();
 		} finally {
 			System.setSecurityManager(null);
 			GameSurfaceView.quit = false;
