@@ -14,8 +14,8 @@ import com.SOLRIVIA.TOOLS.Scene;
  */
 public class MissionScene extends Scene implements Constant{
     Image backImage;
-    Image[] buttons_back = new Image[15];
-    Button[] buttons = new Button[15];
+    Image[] buttons_back = new Image[MISSION_NUM];
+    Button[] buttons = new Button[MISSION_NUM];
     int w = 130;
     int h = 100;
     int x0 = halfWidth - w*2;
@@ -38,7 +38,7 @@ public class MissionScene extends Scene implements Constant{
             }
         });
         addItem(back);
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < MISSION_NUM; i++) {
             if(i<=Status.missionOpen[Status.stage]){
                 buttons_back[i] = Image.getImage("l"+(i+1));
             }else{
@@ -89,7 +89,7 @@ public class MissionScene extends Scene implements Constant{
         g.drawString("当前关卡总分："+score,halfWidth, height-100, 3);
         g.setFontSize(16);
         g.setColor(0xffff99);
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < MISSION_NUM; i++) {
             x = x0 + (i%5)*w-size/2;
             y = y0 + (i/5)*h-size/2;
             buttons[i].draw(g);
@@ -111,7 +111,7 @@ public class MissionScene extends Scene implements Constant{
 
     @Override
     public void actionUpdate() {
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < MISSION_NUM; i++) {
             buttons[i].action();
         }
     }
