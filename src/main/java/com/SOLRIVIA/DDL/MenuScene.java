@@ -23,7 +23,7 @@ public class MenuScene extends Scene {
     Button quanquanButton;
     Button achievementButton;//成就
     Button moreButton;
-    Button exitButton;//进入商店
+    Button shopButton;//进入商店
 
 
     public MenuScene(){
@@ -74,15 +74,15 @@ public class MenuScene extends Scene {
             }
         });
         addItem(achievementButton);
-        exitButton = new Button(halfWidth+260, 410, "surface/sd","surface/main_menu","surface/main_menu_0_press");
-        exitButton.setType((byte)0);
-        exitButton.addOnClickListener(new ItemActionListener() {
+        shopButton = new Button(halfWidth+260, 410, "surface/sd","surface/main_menu","surface/main_menu_0_press");
+        shopButton.setType((byte)0);
+        shopButton.addOnClickListener(new ItemActionListener() {
             @Override
             public void action(Item item) {
                 changeScene(new ShopScene());
             }
         });
-        addItem(exitButton);
+        addItem(shopButton);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ShopTest {
 
     static ShopScene shop() {
         Screen.start(MainActivity.class);
-        Screen.tap(((MenuScene) Scene.currentScene).exitButton);
+        Screen.tap(((MenuScene) Scene.currentScene).shopButton);
         return (ShopScene) Scene.currentScene;
     }
 

@@ -23,7 +23,7 @@ public class StartTest {
         MenuScene menu = (MenuScene) Scene.currentScene;
         Screen.save("menu");
         assertTrue(Screen.shows(menu.startButton.x + 5, menu.startButton.y + 50, 0x2e9e44));
-        for (Button b : new Button[] {menu.aboutButton, menu.helpButton, menu.optionButton, menu.achievementButton, menu.exitButton}) {
+        for (Button b : new Button[] {menu.aboutButton, menu.helpButton, menu.optionButton, menu.achievementButton, menu.shopButton}) {
             assertTrue(Screen.shows(b.x + 5, b.y + 30, 0x2d6cc0));
         }
         assertTrue(Sound.hasMusic());
