@@ -1,5 +1,6 @@
 package com.SOLRIVIA.DDL;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.SOLRIVIA.TOOLS.GameActivity;
@@ -24,7 +25,7 @@ public class Status implements Constant {
     }
 
     static SharedPreferences preferences() {
-        return GameSurfaceView.activity.getSharedPreferences("status", 0);
+        return GameSurfaceView.activity.getSharedPreferences("status", Context.MODE_PRIVATE);
     }
 
     public static void saveStatus() {

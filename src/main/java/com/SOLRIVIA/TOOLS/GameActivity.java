@@ -91,7 +91,7 @@ public abstract class GameActivity extends Activity implements GestureDetector.O
 				controlListener = gameSurfaceView.new ControlListener();
 			}
 			loadExitState();
-			SharedPreferences savedData= GameSurfaceView.activity.getSharedPreferences("demosave", 0);
+			SharedPreferences savedData= GameSurfaceView.activity.getSharedPreferences("demosave", Context.MODE_PRIVATE);
 			if (savedData != null) {
 				demoTimeCount=savedData.getLong("demoCount", 0);
 			}

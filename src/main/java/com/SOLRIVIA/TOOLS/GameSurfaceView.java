@@ -317,9 +317,8 @@ public class GameSurfaceView extends SurfaceView implements
 					case SensorManager.SENSOR_MAGNETIC_FIELD:
 						System.out.println("sensor MAGNETIC_FIELD change");
 						break;
-					// 2 is the accelerometer sensor code. Control receives the array passed in,
-					// not a copy.
-					case 2:
+					// Control receives the array passed in, not a copy.
+					case SensorManager.SENSOR_ACCELEROMETER:
 						Control.values = values;
 
 						break;
@@ -333,7 +332,7 @@ public class GameSurfaceView extends SurfaceView implements
 	public static void saveDemoCount() {
 		if (activity.isDemo) {
 			SharedPreferences savedData = activity.getSharedPreferences(
-					"demosave", 0);
+					"demosave", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = savedData.edit();
 
 			editor.putLong("demoCount", activity.demoTimeCount);
