@@ -12,7 +12,7 @@ public class MainActivity extends GameActivity {
     @Override
     public void initActivity() {
         setFPS(30);
-        setLandType(0);
+        setLandType(SCREEN_ORIENTATION_LANDSCAPE);
         setCurrentScene(new MenuScene());
     }
 

@@ -103,7 +103,7 @@ public abstract class GameActivity extends Activity implements GestureDetector.O
 		}
 
 		// Values 0 and 1 match the platform's landscape and portrait orientation codes.
-		if (GameSurfaceView.orientationType == 0) {
+		if (GameSurfaceView.orientationType == SCREEN_ORIENTATION_LANDSCAPE) {
 			setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
 		} else {
 			setRequestedOrientation(SCREEN_ORIENTATION_PORTRAIT);
