@@ -41,12 +41,12 @@ public class CredentialHomeActivity extends Activity {
 		// that is not in that layout gives null, and the setOnClickListener calls below would then
 		// throw.
 		super.onStart();
-		infoText = (TextView) findViewById(R.id.infoText);
-		button1 = (Button) findViewById(2131099650);
-		contentScroll = (ScrollView) findViewById(R.id.contentScroll);
-		button2 = (Button) findViewById(2131099651);
-		button4 = (Button) findViewById(2131099653);
-		button3 = (Button) findViewById(2131099652);
+		infoText = findViewById(R.id.infoText);
+		button1 = findViewById(R.id.button1);
+		contentScroll = findViewById(R.id.contentScroll);
+		button2 = findViewById(R.id.button2);
+		button4 = findViewById(R.id.button4);
+		button3 = findViewById(R.id.button3);
 		button1.setOnClickListener(clickListener);
 		button2.setOnClickListener(clickListener);
 		button4.setOnClickListener(clickListener);
