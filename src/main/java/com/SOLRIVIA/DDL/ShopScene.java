@@ -44,7 +44,6 @@ public class ShopScene extends Scene {
 		Vector<ListItem> data = new Vector<ListItem>();
 
 		for(int i=0;i<6;i++){//显示6个商品
-			final int position=i;
 			List<ItemBean> list = new ArrayList<ItemBean>();
 
 			if(i % 2 == 0){
@@ -55,13 +54,13 @@ public class ShopScene extends Scene {
 				list.add(beijingBean);
 			}
 
-			ItemBean yaoshiBean = new ItemBean(Image.getImage("shop/ys"+(position+1)), 0, 30, 20);
+			ItemBean yaoshiBean = new ItemBean(Image.getImage("shop/ys"+(i+1)), 0, 30, 20);
 			list.add(yaoshiBean);
 
 			ItemBean xBean = new ItemBean(Image.getImage("shop/fh"), 20, 135, 20);
 			list.add(xBean);
 
-			ItemBean numBean = new ItemBean(Image.getImage("shop/s"+(position+1)), 60, 135, 20);
+			ItemBean numBean = new ItemBean(Image.getImage("shop/s"+(i+1)), 60, 135, 20);
 			list.add(numBean);
 
 			ItemBean buttonBean = new ItemBean(Image.getImage("shop/anjian"), 5, 175, 20);
@@ -70,7 +69,7 @@ public class ShopScene extends Scene {
 			ItemBean YBean = new ItemBean(Image.getImage("shop/qian"), 15, 185, 20);
 			list.add(YBean);
 
-			ItemBean qianBean = new ItemBean(Image.getImage("shop/y"+(position+1)), 40, 185, 20);
+			ItemBean qianBean = new ItemBean(Image.getImage("shop/y"+(i+1)), 40, 185, 20);
 			list.add(qianBean);
 
 			ListItem li = new ListItem(120, 250, list);
